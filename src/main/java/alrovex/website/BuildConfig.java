@@ -1,0 +1,5 @@
+package alrovex.website;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
