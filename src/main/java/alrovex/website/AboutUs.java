@@ -54,10 +54,9 @@ public class AboutUs extends ActionBarActivity {
 		// Wraps the fragment in a full html/body document so the WebView gets a complete page
 		// rather than bare tags.
 		message="<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title></title></head><body>"+message+"</body></html>";		
-		// loadDataWithBaseURL takes the markup as it is, without URL-escaping. A null base and
-		// null history URL leave no real origin for relative links, so any asset or link added
-		// here must keep an absolute URL.
-		webView.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null);
+		// loadDataWithBaseURL takes the markup as it is, without URL-escaping. The asset base
+		// gives the page a file origin, which the WebView needs to load the bundled image.
+		webView.loadDataWithBaseURL("file:///android_asset/", message, "text/html", "UTF-8", null);
 		
 	}
 

@@ -55,7 +55,7 @@ public class ImageAlbumSingle extends ActionBarActivity {
 		final ProgressBar my_pb = (ProgressBar) findViewById(R.id.progress);
 		
 		// The image loads asynchronously. The callback shows the bitmap and hides the progress
-		// bar, which stays visible until then.
+		// bar, which stays visible until then, or until a malformed URL is caught.
 		ImageThreadLoader imageLoader = new ImageThreadLoader();
 		try {
 			imageLoader.loadImage(imgPath, new ImageThreadLoader.ImageLoadedListener() {
@@ -67,6 +67,7 @@ public class ImageAlbumSingle extends ActionBarActivity {
 			});
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			my_pb.setVisibility(View.GONE);
 		}
 	}
 
@@ -79,13 +80,20 @@ public class ImageAlbumSingle extends ActionBarActivity {
 
 	private class OnSwipeGestureListener extends
 			GestureDetector.SimpleOnGestureListener {
+		// A fling changes the image only when it is mostly horizontal, at least this many pixels
+		// long and this many pixels a second fast.
+		private static final int SWIPE_THRESHOLD = 100;
+		private static final int SWIPE_VELOCITY_THRESHOLD = 100;
+
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
 			boolean result = false;
 
 			float diffX = e2.getX() - e1.getX();
-			if (Math.abs(diffX) < 0 || Math.abs(velocityX) < (data.size()-1)) {
+			float diffY = e2.getY() - e1.getY();
+			if (Math.abs(diffX) < SWIPE_THRESHOLD || Math.abs(diffX) < Math.abs(diffY)
+					|| Math.abs(velocityX) < SWIPE_VELOCITY_THRESHOLD) {
 				result = false;
 			}
 
@@ -136,6 +144,7 @@ public class ImageAlbumSingle extends ActionBarActivity {
 			});
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			my_pb.setVisibility(View.GONE);
 			
 		}
 				
@@ -173,6 +182,7 @@ public class ImageAlbumSingle extends ActionBarActivity {
 			});
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			my_pb.setVisibility(View.GONE);
 			
 		}			
 		}

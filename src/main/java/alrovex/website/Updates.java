@@ -51,6 +51,7 @@ public class Updates extends ListActivity implements FetchDataListener{
 			Application appn = data.get(i);
 			sqlite_obj.insert(appn.getNews_id().toString(), appn.getTitle().toString(), appn.getPublishdate().toString(), appn.getNews_type_id().toString(), appn.getDescription().toString());
 		}
+		sqlite_obj.close();
 		setListAdapter(adapter);
 	}
 
@@ -91,6 +92,7 @@ public class Updates extends ListActivity implements FetchDataListener{
             	data.add(app);
             } while (c.moveToNext());
         }
+		c.close();
 		g_data=data;
 		sqlite_obj.close();
 		setListAdapter(adapter);

@@ -107,11 +107,13 @@ public class MembersAndAlbumTest {
 
 		album.onListItemClick(list, row, 0, 0);
 		ImageAlbumSingle single = Robolectric.buildActivity(ImageAlbumSingle.class, shadowOf(album).getNextStartedActivity()).setup().get();
-		String[] shown = { "<1/2>: Picture 1", "<2/2>: Picture 2", "<2/2>: Picture 2", "<1/2>: Picture 1", "<1/2>: Picture 1" };
-		float[] flings = { 0, -200, -200, 200, 200 };
+		// A short and a mostly vertical fling keep the image; the others step while they can.
+		String[] shown = { "<1/2>: Picture 1", "<1/2>: Picture 1", "<1/2>: Picture 1", "<2/2>: Picture 2", "<2/2>: Picture 2",
+				"<1/2>: Picture 1", "<1/2>: Picture 1" };
+		float[][] flings = { { 0, 0 }, { -40, 0 }, { -150, 400 }, { -200, 0 }, { -200, 0 }, { 200, 0 }, { 200, 0 } };
 		for (int i = 0; i < shown.length; i++) {
-			if (flings[i] != 0) {
-				fling(single, flings[i]);
+			if (flings[i][0] != 0) {
+				fling(single, flings[i][0], flings[i][1]);
 			}
 			TestHost.settle();
 			assertEquals(shown[i], text(single.getWindow().getDecorView(), R.id.desc));
@@ -120,10 +122,10 @@ public class MembersAndAlbumTest {
 		}
 	}
 
-	private static void fling(Activity activity, float dx) {
+	private static void fling(Activity activity, float dx, float dy) {
 		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
-		activity.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300 + dx / 2, 300, 0));
-		activity.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300 + dx, 300, 0));
+		activity.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300 + dx / 2, 300 + dy / 2, 0));
+		activity.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300 + dx, 300 + dy, 0));
 	}
 
 	@Test

@@ -36,6 +36,7 @@ public class ScreensTest {
 	public void pagesLoadTheirHtml() throws Exception {
 		WebView about = (WebView) Robolectric.buildActivity(AboutUs.class).setup().get().findViewById(R.id.webViewAboutUs);
 		assertTrue(shadowOf(about).getLastLoadDataWithBaseURL().data.contains("file:///android_asset/images/icaibuildingphoto.jpg"));
+		assertEquals("file:///android_asset/", shadowOf(about).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(about.getContext().getAssets().open("images/icaibuildingphoto.jpg").read() >= 0);
 		WebView contact = (WebView) Robolectric.buildActivity(ContactUs.class).setup().get().findViewById(R.id.webViewContactUs);
 		assertTrue(shadowOf(contact).getLastLoadData().data.contains("<strong><i>Head Quarters</i></strong>"));

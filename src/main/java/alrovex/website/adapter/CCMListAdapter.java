@@ -61,11 +61,16 @@ public class CCMListAdapter extends ArrayAdapter<CCMList> {
             }
            
             Bitmap cachedImage = null;
+            // A recycled row keeps only the image for the path it shows now.
+            final String path = app.getPhotopath();
+            image.setTag(path);
             try {
                 cachedImage = imageLoader.loadImage(app.getPhotopath() , new ImageThreadLoader.ImageLoadedListener() {
 
                     public void imageLoaded(Bitmap imageBitmap) {
-                        image.setImageBitmap(imageBitmap);
+                        if (path.equals(image.getTag())) {
+                            image.setImageBitmap(imageBitmap);
+                        }
                         notifyDataSetChanged();
                     }
                 });

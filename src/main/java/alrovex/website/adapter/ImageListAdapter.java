@@ -61,11 +61,16 @@ public class ImageListAdapter extends ArrayAdapter<Image> {
             }
            
             Bitmap cachedImage = null;
+            // A recycled row keeps only the image for the path it shows now.
+            final String path = app.getThumbnailpath();
+            image.setTag(path);
             try {
                 cachedImage = imageLoader.loadImage(app.getThumbnailpath(), new ImageThreadLoader.ImageLoadedListener() {
 
                     public void imageLoaded(Bitmap imageBitmap) {
-                        image.setImageBitmap(imageBitmap);
+                        if (path.equals(image.getTag())) {
+                            image.setImageBitmap(imageBitmap);
+                        }
                         notifyDataSetChanged();
                     }
                 });
