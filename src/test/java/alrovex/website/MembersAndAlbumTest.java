@@ -133,11 +133,11 @@ public class MembersAndAlbumTest {
 		server.stop(0);
 		Robolectric.buildActivity(CCM.class).setup();
 		TestHost.settle();
-		assertEquals(FetchDataTask.UNREACHABLE, ShadowToast.getTextOfLatestToast());
+		assertEquals(FetchJsonTask.UNREACHABLE, ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
 		Robolectric.buildActivity(ImageAlbum.class).setup();
 		TestHost.settle();
-		assertEquals(FetchDataTask.UNREACHABLE, ShadowToast.getTextOfLatestToast());
+		assertEquals(FetchJsonTask.UNREACHABLE, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -85,7 +85,7 @@ public class UpdatesTest {
 		db.close();
 		Updates updates = Robolectric.buildActivity(Updates.class).setup().get();
 		TestHost.settle();
-		assertEquals(FetchDataTask.UNREACHABLE + " Loading Offline....", ShadowToast.getTextOfLatestToast());
+		assertEquals(FetchJsonTask.UNREACHABLE + " Loading Offline....", ShadowToast.getTextOfLatestToast());
 		ListView list = updates.getListView();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Saved", text(list.getAdapter().getView(0, null, list), R.id.list2));
@@ -110,7 +110,7 @@ public class UpdatesTest {
 			}
 		}).execute("http://updates.example" + URL);
 		TestHost.settle();
-		assertEquals(FetchDataTask.INVALID, failure[0]);
+		assertEquals(FetchJsonTask.INVALID, failure[0]);
 	}
 
 	@Test
