@@ -30,9 +30,7 @@ public class Updates extends ListActivity implements FetchDataListener{
 		dialog = ProgressDialog.show(this, "", "Loading...");
 		String url = "http://updates.example/studentswebsite/webservice_andriod.php";
 		FetchDataTask task = new FetchDataTask(this);
-		task.execute(new String[] {
-				url
-		});
+		task.execute(url);
 
 	}
 	@Override
