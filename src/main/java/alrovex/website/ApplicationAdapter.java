@@ -43,14 +43,14 @@ public class ApplicationAdapter extends ArrayAdapter<Application> {
 
 		Application app = items.get(position);
 		if (app != null) {
-			TextView newsidText = (TextView) v.findViewById(R.id.list1);
+			TextView dateText = (TextView) v.findViewById(R.id.list1);
 			TextView titleText = (TextView) v.findViewById(R.id.list2);
 			TextView hiddenText = (TextView) v.findViewById(R.id.hidden_value);
 			if (titleText != null) {
 				titleText.setText(app.getTitle());
 			}
-			if (newsidText != null) {
-				newsidText.setText(app.getPublishdate());
+			if (dateText != null) {
+				dateText.setText(app.getPublishdate());
 			}
 			if (hiddenText != null) {
 				hiddenText.setText(app.getNews_id());

@@ -49,15 +49,15 @@ public class ImageListAdapter extends ArrayAdapter<Image> {
 
         if (app != null) {
         	ImageView image = (ImageView) v.findViewById(R.id.Image);
-            TextView nameText = (TextView) v.findViewById(R.id.imageheader);
-            TextView designationText = (TextView) v.findViewById(R.id.imagedescription);
+            TextView headerText = (TextView) v.findViewById(R.id.imageheader);
+            TextView descriptionText = (TextView) v.findViewById(R.id.imagedescription);
             
 
-            if (nameText != null) {
-            	nameText.setText(app.getHeader());
+            if (headerText != null) {
+            	headerText.setText(app.getHeader());
             }
-            if (designationText != null) {
-            	designationText.setText(app.getDescription());
+            if (descriptionText != null) {
+            	descriptionText.setText(app.getDescription());
             }
            
             Bitmap cachedImage = null;
